@@ -1,0 +1,9 @@
+package net.minecraft.network.chat;
+
+// Stand-in for Minecraft's Component: a translatable text that keeps its key.
+public record Component(String key) {
+
+    public static Component m_237115_(String key) {
+        return new Component(key);
+    }
+}
