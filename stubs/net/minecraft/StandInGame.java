@@ -75,7 +75,7 @@ public class StandInGame {
     }
 
     // One use as the game runs it on one side: the use, up to ticksHeld ticks, and a release if still charging.
-    static InteractionResultHolder<ItemStack> use(Player player, Item item, int count, Optional<GlobalPos> death,
+    public static InteractionResultHolder<ItemStack> use(Player player, Item item, int count, Optional<GlobalPos> death,
             int ticksHeld) {
         player.hands.put(InteractionHand.MAIN_HAND, new ItemStack(item, count));
         player.m_219749_(death);
