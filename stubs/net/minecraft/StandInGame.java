@@ -31,11 +31,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class StandInGame {
 
     public static void main(String[] args) throws Exception {
-        Map<String, String> lang;
-        try (Reader reader = new InputStreamReader(
-                StandInGame.class.getResourceAsStream("/assets/gravescroll/lang/en_us.json"), StandardCharsets.UTF_8)) {
-            lang = new Gson().fromJson(reader, new TypeToken<Map<String, String>>() {}.getType());
-        }
+        Map<String, String> lang = readLang();
 
         // Forge constructs the mod, then fires the registration on its bus
         new GraveScrollMod();
@@ -72,6 +68,14 @@ public class StandInGame {
             .orElse("none"));
         ItemStack hand = player.m_21120_(InteractionHand.MAIN_HAND);
         System.out.println("hand: " + (hand.count > 0 ? hand.count + " " + id : "empty"));
+    }
+
+    // The mod's English texts by key, read from the class path as the game reads them.
+    public static Map<String, String> readLang() throws Exception {
+        try (Reader reader = new InputStreamReader(
+                StandInGame.class.getResourceAsStream("/assets/gravescroll/lang/en_us.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, new TypeToken<Map<String, String>>() {}.getType());
+        }
     }
 
     // One use as the game runs it on one side: the use, up to ticksHeld ticks, and a release if still charging.

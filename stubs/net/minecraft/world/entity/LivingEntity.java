@@ -49,8 +49,9 @@ public class LivingEntity {
     }
 
     public void m_6672_(InteractionHand hand) {
+        ItemStack stack = m_21120_(hand);
         useHand = hand;
-        useRemaining = m_21120_(hand).item.m_8105_(m_21120_(hand));
+        useRemaining = stack.item.m_8105_(stack);
     }
 
     // One game tick of the use: the item's tick with the ticks remaining, then its result when none remain.

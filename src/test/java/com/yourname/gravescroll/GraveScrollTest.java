@@ -5,16 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.yourname.gravescroll.init.ModItems;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -141,11 +136,7 @@ class GraveScrollTest {
 
     @Test
     void everyMessageTheScrollsSendHasAnEnglishText() throws Exception {
-        Map<String, String> lang;
-        try (Reader reader = new InputStreamReader(
-                getClass().getResourceAsStream("/assets/gravescroll/lang/en_us.json"), StandardCharsets.UTF_8)) {
-            lang = new Gson().fromJson(reader, new TypeToken<Map<String, String>>() {}.getType());
-        }
+        Map<String, String> lang = StandInGame.readLang();
         for (String key : List.of("no_death_location", "wrong_dimension", "teleported", "teleported_advanced", "cancelled")) {
             assertNotNull(lang.get("message.gravescroll." + key), key);
         }
